@@ -2752,7 +2752,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                onChange(R.layout.r1up);
+                // Shared with r2 (cp3), so back returns to the room it was opened from.
+                onChange(global.sceneBack.equals("r2") ? R.layout.r2 : R.layout.r1up);
                 v.setOnClickListener(null);
             }
         });
