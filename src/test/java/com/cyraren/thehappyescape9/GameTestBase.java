@@ -34,6 +34,16 @@ public abstract class GameTestBase {
         return Robolectric.buildActivity(GameActivity.class).setup().get();
     }
 
+    /** Global as a new process has it: nothing but what the preferences hold survives. */
+    protected void freshProcess() {
+        global.onGlobalClear();
+        global.reshantei = 0;
+        global.first_stage = 0;
+        global.sound = true;
+        global.chime = true;
+        global.bgm = null;
+    }
+
     /** Builds and shows the activity that {@code from} started last. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

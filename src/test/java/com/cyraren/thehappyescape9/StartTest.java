@@ -19,9 +19,7 @@ public class StartTest extends GameTestBase {
         global.reshantei = 1;
         global.first_stage = 1;
         Robolectric.buildActivity(GameActivity.class).setup().pause().stop();
-        global.onGlobalClear();
-        global.reshantei = 0;
-        global.first_stage = 0;
+        freshProcess();
 
         TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
         tap(title, R.id.title_continue);

@@ -1,0 +1,16 @@
+package com.cyraren.thehappyescape9;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.ads.AdView;
+import org.junit.Test;
+
+/** Job 14: the game hands an ad request to its banner. */
+public class AdBannerTest extends GameTestBase {
+
+    @Test
+    public void gameLoadsAnAdIntoItsBanner() {
+        AdView banner = startGameOnR1().findViewById(R.id.game_adView);
+        assertTrue(banner.isLoading());
+    }
+}
