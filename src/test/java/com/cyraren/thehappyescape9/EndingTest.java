@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 8: the opened exit door leads to end0, end1, and restart back to the title. */
@@ -75,10 +74,7 @@ public class EndingTest extends GameTestBase {
     @Test
     public void newGameAfterRestartShowsTheOpeningAgain() {
         global.dr = 2;
-        global.reshantei = 1;
-        global.first_stage = 1;
-        ActivityController<GameActivity> run =
-                Robolectric.buildActivity(GameActivity.class).setup();
+        ActivityController<GameActivity> run = gameOnR1();
         GameActivity game = run.get();
         walk(game, R.id.left, R.id.cp2, R.id.cp3, R.id.cp1);
         idle(2500);

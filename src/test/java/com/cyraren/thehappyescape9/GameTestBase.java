@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app's screens under Robolectric and taps through them as a player does. */
@@ -29,9 +30,14 @@ public abstract class GameTestBase {
 
     /** The game as a running process shows it after Continue: state in Global, on scene r1. */
     protected GameActivity startGameOnR1() {
+        return gameOnR1().get();
+    }
+
+    /** As startGameOnR1, with the controller that moves the game through its lifecycle. */
+    protected ActivityController<GameActivity> gameOnR1() {
         global.reshantei = 1;
         global.first_stage = 1;
-        return Robolectric.buildActivity(GameActivity.class).setup().get();
+        return Robolectric.buildActivity(GameActivity.class).setup();
     }
 
     /** Global as a new process has it: nothing but what the preferences hold survives. */

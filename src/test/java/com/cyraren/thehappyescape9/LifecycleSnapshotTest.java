@@ -18,10 +18,7 @@ public class LifecycleSnapshotTest extends GameTestBase {
         global.tori = 3;
         global.kabapass = "243";
         global.chime = false;
-        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class);
-        global.reshantei = 1;
-        global.first_stage = 1;
-        game.setup().pause().stop();
+        gameOnR1().pause().stop();
 
         freshProcess();
         GameActivity first = Robolectric.buildActivity(GameActivity.class).setup().get();

@@ -21,9 +21,7 @@ public class NewGameTest extends GameTestBase {
         ShadowChoreographer.setPaused(true);
         // A snapshot with item3 held, as an earlier process left it (its pause sets first_stage 1).
         global.item3 = 1;
-        global.reshantei = 1;
-        global.first_stage = 1;
-        Robolectric.buildActivity(GameActivity.class).setup().pause().stop();
+        gameOnR1().pause().stop();
         global.reshantei = 0;
         global.item9 = 1;
 

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 11 and 12: the Pesimari and Line screens, and back to the game. */
 public class OtherScreensTest extends GameTestBase {
 
     private void opensAndReturns(int area, Class<? extends android.app.Activity> screen, int back) {
-        global.reshantei = 1;
-        global.first_stage = 1;
-        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
+        ActivityController<GameActivity> game = gameOnR1();
         tap(game.get(), area);
         game.pause();
         assertNull(global.bgm);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 13: the looping music follows the game screen; the chime plays while it is on. */
@@ -16,9 +15,7 @@ public class SoundTest extends GameTestBase {
 
     @Test
     public void musicLoopsInFrontStopsWhenLeftAndChimePlaysOnPickup() {
-        global.reshantei = 1;
-        global.first_stage = 1;
-        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        ActivityController<GameActivity> controller = gameOnR1();
         GameActivity game = controller.get();
         MediaPlayer music = global.bgm;
         assertTrue(music.isLooping());

@@ -16,9 +16,7 @@ public class StartTest extends GameTestBase {
         // A snapshot as an earlier process left it.
         global.item3 = 1;
         global.bd1a = 5;
-        global.reshantei = 1;
-        global.first_stage = 1;
-        Robolectric.buildActivity(GameActivity.class).setup().pause().stop();
+        gameOnR1().pause().stop();
         freshProcess();
 
         TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
