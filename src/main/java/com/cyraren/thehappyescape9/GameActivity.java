@@ -1391,9 +1391,9 @@ item16.setOnClickListener(new View.OnClickListener() {
                 global.aboutFrame = 3;
                 selectRelease();
                 onViewItem();
+                v.setOnClickListener(null);
             }
-
-            v.setOnClickListener(null);  }});
+        }});
 
         back.setOnClickListener(new View.OnClickListener(){public void onClick(View v)  {
 
@@ -2293,8 +2293,8 @@ item16.setOnClickListener(new View.OnClickListener() {
                 // This uses the same 7-9-3 check as the closed-box screen.
                 if (global.bx1a == 7 && global.bx1b == 9 && global.bx1c == 3) {
                     onChange(R.layout.r1wdblbxop);
+                    v.setOnClickListener(null);
                 }
-                v.setOnClickListener(null);
             }
         });
 
@@ -3819,9 +3819,9 @@ item16.setOnClickListener(new View.OnClickListener() {
                         global.item16 = -1;
                         global.item15 = -1;
                         findViewById(R.id.scene2).setVisibility(View.VISIBLE);
+                        v.setOnClickListener(null);
                     }
                 }
-                v.setOnClickListener(null);
             }
         });
         cp2.setOnClickListener(new View.OnClickListener() {

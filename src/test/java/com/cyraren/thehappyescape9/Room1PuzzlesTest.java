@@ -109,7 +109,7 @@ public class Room1PuzzlesTest extends GameTestBase {
         assertEquals(0, global.item3);
         assertNull(detail(game));
 
-        walk(game, R.id.back, R.id.cp1, R.id.item9, R.id.cp1);
+        walk(game, R.id.item9, R.id.cp1);
         assertEquals(1, global.item3);
         assertEquals("about3", detail(game));
 
@@ -286,7 +286,7 @@ public class Room1PuzzlesTest extends GameTestBase {
     }
 
     @Test
-    public void windowOpensWithItem14AndItsBoxTakes793OneTryPerVisit() {
+    public void windowOpensWithItem14AndItsBoxTakes793AfterAWrongTry() {
         global.item14 = 1;
         GameActivity game = startGameOnR1();
         walk(game, R.id.cp1, R.id.cp3);
@@ -306,11 +306,9 @@ public class Room1PuzzlesTest extends GameTestBase {
         tap(game, R.id.cp4);
         assertEquals("3", text(game, R.id.bx1c));
         tap(game, R.id.cp1);
-        assertEquals("the try is spent", "r1wdblbxclup", scene(game));
-
-        // With the right code, back opens the box, and so does the closed box's cp1 next visit.
-        walk(game, R.id.back);
         assertEquals("r1wdblbxop", scene(game));
+
+        // Opened, the closed box's cp1 goes straight to it next visit.
         walk(game, R.id.back, R.id.cp1);
         assertEquals("r1wdblbxop", scene(game));
         tap(game, R.id.cp2);

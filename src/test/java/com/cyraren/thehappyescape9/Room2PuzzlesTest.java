@@ -25,11 +25,17 @@ public class Room2PuzzlesTest extends GameTestBase {
     public void lockerDepositAndExitDoorLeadOut() {
         global.item12 = 1;
         global.item16 = 1;
-        global.hc = 10;
+        global.hc = 9;
+        global.item5 = 1;
         GameActivity game = onR2lk();
         walk(game, R.id.cp1, R.id.item12, R.id.cp1);
         assertEquals("r2lkdrop", scene(game));
         assertEquals(1, global.lkdr);
+        // A tap with nothing selected and a deposit below ten leave the deposit open.
+        walk(game, R.id.cp1, R.id.item16, R.id.cp1);
+        assertEquals(9, global.shp);
+        assertEquals(0, global.item15);
+        walk(game, R.id.item5, R.id.item5, R.id.about_item, R.id.about_item, R.id.about_x);
         walk(game, R.id.item16, R.id.cp1);
         assertEquals(10, global.shp);
         assertEquals(-1, global.item16);
