@@ -323,6 +323,19 @@ public class Room1PuzzlesTest extends GameTestBase {
     }
 
     @Test
+    public void windowBoxBackOpensItWithTheRightCode() {
+        global.wd = 2;
+        global.bx1a = 7;
+        global.bx1b = 9;
+        global.bx1c = 2;
+        GameActivity game = startGameOnR1();
+        walk(game, R.id.cp1, R.id.cp3, R.id.cp1, R.id.cp2, R.id.cp1);
+        assertEquals("r1wdblbxclup", scene(game));
+        walk(game, R.id.cp4, R.id.back);
+        assertEquals("r1wdblbxop", scene(game));
+    }
+
+    @Test
     public void wallCabinetRefusesWithoutItem11ThenGivesHc1AndItem13() {
         global.item11 = 1;
         GameActivity game = startGameOnR1();
