@@ -80,7 +80,7 @@ public class GameActivity extends Activity{
 		global = (Global)this.getApplication();
 
 		// ステージビューを選択
-		mStage = (RelativeLayout) this.findViewById(R.id.game_stage_layout);
+		mStage = this.findViewById(R.id.game_stage_layout);
 
 		// タイトルエフェクト適応化
 		title_system = this.findViewById(R.id.game_setup);
@@ -89,27 +89,27 @@ public class GameActivity extends Activity{
 
 
 
-		item1 = (ImageButton)findViewById(R.id.item1);
-		item2 = (ImageButton)findViewById(R.id.item2);
-		item3 = (ImageButton)findViewById(R.id.item3);
-		item4 = (ImageButton)findViewById(R.id.item4);
-		item5 = (ImageButton)findViewById(R.id.item5);
-		item6 = (ImageButton)findViewById(R.id.item6);
-		item7 = (ImageButton)findViewById(R.id.item7);
-		item8 = (ImageButton)findViewById(R.id.item8);
-		item9 = (ImageButton)findViewById(R.id.item9);
-		item10 = (ImageButton)findViewById(R.id.item10);
-		item11 = (ImageButton)findViewById(R.id.item11);
-		item12 = (ImageButton)findViewById(R.id.item12);
-		item13 = (ImageButton)findViewById(R.id.item13);
-		item14 = (ImageButton)findViewById(R.id.item14);
-		item15 = (ImageButton)findViewById(R.id.item15);
-		item16 = (ImageButton)findViewById(R.id.item16);
+		item1 = findViewById(R.id.item1);
+		item2 = findViewById(R.id.item2);
+		item3 = findViewById(R.id.item3);
+		item4 = findViewById(R.id.item4);
+		item5 = findViewById(R.id.item5);
+		item6 = findViewById(R.id.item6);
+		item7 = findViewById(R.id.item7);
+		item8 = findViewById(R.id.item8);
+		item9 = findViewById(R.id.item9);
+		item10 = findViewById(R.id.item10);
+		item11 = findViewById(R.id.item11);
+		item12 = findViewById(R.id.item12);
+		item13 = findViewById(R.id.item13);
+		item14 = findViewById(R.id.item14);
+		item15 = findViewById(R.id.item15);
+		item16 = findViewById(R.id.item16);
 
 		save = new Save(GameActivity.this);
 
 		// 広告表示
-		AdView adView = (AdView) findViewById(R.id.game_adView);
+		AdView adView = findViewById(R.id.game_adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -611,7 +611,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 	 * the frame empty.
 	 */
 	private void onViewItem(){
-		aboutFrame = (RelativeLayout)findViewById(R.id.game_about_frame);
+		aboutFrame = findViewById(R.id.game_about_frame);
 		// Clears the previous detail so the frame only ever holds one layout.
 		aboutFrame.removeAllViews();
 		switch(global.aboutFrame){
@@ -628,7 +628,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 			getLayoutInflater().inflate(R.layout.about4, aboutFrame);
 			// Looked up after inflating, because about_item only exists once the layout is inside
 			// the frame.
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			if(global.item12==0){
 				aboutItem.setOnClickListener(new View.OnClickListener() {
 
@@ -661,7 +661,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 			break;
 		case 5:
 			getLayoutInflater().inflate(R.layout.about5, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 
 				// The listener is set in every state; the branches inside decide what each tap
 				// does.
@@ -709,7 +709,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 		case 8:
 			getLayoutInflater().inflate(R.layout.about8, aboutFrame);
 
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 
 			// State 2 of item8 swaps in its alternate image; other values keep the layout's
 			// default.
@@ -742,9 +742,9 @@ item16.setOnClickListener(new View.OnClickListener() {
 			break;
 		case 16:
 			getLayoutInflater().inflate(R.layout.about16, aboutFrame);
-			TextView textView1 = (TextView)findViewById(R.id.hc);
+			TextView textView1 = findViewById(R.id.hc);
 
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 
 			// item16 at 2 hides the counter; otherwise it shows hc, so an hc of 3 displays "3".
 			if(global.item16 == 2){
@@ -758,7 +758,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 		}
 		// The close listener is attached again on every call, after the frame's contents were
 		// replaced.
-		closeBtn = (ImageButton)findViewById(R.id.about_x);
+		closeBtn = findViewById(R.id.about_x);
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1188,18 +1188,18 @@ item16.setOnClickListener(new View.OnClickListener() {
     private void r1up() {
 
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        final ImageView scene5 = (ImageView) findViewById(R.id.scene5);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton cp6 = (ImageButton) findViewById(R.id.cp6);
-        ImageButton cp7 = (ImageButton) findViewById(R.id.cp7);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
-        ImageButton left = (ImageButton) findViewById(R.id.left);
-        ImageButton right = (ImageButton) findViewById(R.id.right);
+        final ImageView scene2 = findViewById(R.id.scene2);
+        final ImageView scene5 = findViewById(R.id.scene5);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton cp6 = findViewById(R.id.cp6);
+        ImageButton cp7 = findViewById(R.id.cp7);
+        ImageButton back = findViewById(R.id.back);
+        ImageButton left = findViewById(R.id.left);
+        ImageButton right = findViewById(R.id.right);
 
         // With item4 at 0, scene2 is hidden. A positive value swaps its picture, and -1 leaves the
         // layout default.
@@ -1260,20 +1260,20 @@ item16.setOnClickListener(new View.OnClickListener() {
     private void r1bd() {
 
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        final ImageView scene1 =(ImageView) findViewById(R.id.scene1);
-        ImageView scene2 =(ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
-        TextView tv1 = (TextView) findViewById(R.id.bd1ma);
-        TextView tv2 = (TextView) findViewById(R.id.bd1mb);
-        TextView tv3 = (TextView) findViewById(R.id.bd1mc);
-        TextView tv4 = (TextView) findViewById(R.id.bd2ma);
-        TextView tv5 = (TextView) findViewById(R.id.bd2mb);
-        TextView tv6 = (TextView) findViewById(R.id.bd2mc);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton back = findViewById(R.id.back);
+        TextView tv1 = findViewById(R.id.bd1ma);
+        TextView tv2 = findViewById(R.id.bd1mb);
+        TextView tv3 = findViewById(R.id.bd1mc);
+        TextView tv4 = findViewById(R.id.bd2ma);
+        TextView tv5 = findViewById(R.id.bd2mb);
+        TextView tv6 = findViewById(R.id.bd2mc);
 
         // The digits are read from global, so they keep their values between visits.
         String bx1 = String.valueOf(global.bd1a);
@@ -1369,16 +1369,16 @@ item16.setOnClickListener(new View.OnClickListener() {
     private void r1bdwd() {
 
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        final ImageView scene1 =(ImageView) findViewById(R.id.base);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageView scene1 = findViewById(R.id.base);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         if(global.item3==0){scene1.setBackgroundResource(R.drawable.r1bdwd_2);}
 
 //////////////////////////////////////////////****onClickListener for Buttons****//////////////////////////////////////////////
         cp1.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
-            ImageView scene1 =(ImageView) findViewById(R.id.base);
+            ImageView scene1 = findViewById(R.id.base);
             // Item 3 is taken only with item 9 selected and item3 still 0.
             if (global.selected == 9 && global.item3 == 0) {
                 global.item3 = 1;
@@ -1406,7 +1406,7 @@ item16.setOnClickListener(new View.OnClickListener() {
      */
     private void r1bdcl() {
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
 
 //////////////////////////////////////////////****onClickListener for Buttons****//////////////////////////////////////////////
         back.setOnClickListener(new View.OnClickListener(){
@@ -1423,9 +1423,9 @@ item16.setOnClickListener(new View.OnClickListener() {
      */
     private void r1bdtt() {
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        final ImageView scene1 =(ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
 
         // With item4 at -1 the layout's own picture is kept, 0 hides it, and any positive value
@@ -1439,7 +1439,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 //////////////////////////////////////////////****onClickListener for Buttons****//////////////////////////////////////////////
         cp1.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
-            ImageView scene1 =(ImageView) findViewById(R.id.scene1);
+            ImageView scene1 = findViewById(R.id.scene1);
             switch(global.item4){
                 case -1: global.item4=1;
                     scene1.setBackgroundResource(R.drawable.r1bdtt_12);
@@ -1484,14 +1484,14 @@ item16.setOnClickListener(new View.OnClickListener() {
      */
     private void r1bdhk1cl() {
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        TextView tv1 = (TextView) findViewById(R.id.bd1a);
-        TextView tv2 = (TextView) findViewById(R.id.bd1b);
-        TextView tv3 = (TextView) findViewById(R.id.bd1c);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        TextView tv1 = findViewById(R.id.bd1a);
+        TextView tv2 = findViewById(R.id.bd1b);
+        TextView tv3 = findViewById(R.id.bd1c);
+        ImageButton back = findViewById(R.id.back);
 
         String bx1 = String.valueOf(global.bd1a);
         tv1.setText(bx1);
@@ -1506,7 +1506,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         cp1.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
 
-            TextView tv1 = (TextView) findViewById(R.id.bd1a);
+            TextView tv1 = findViewById(R.id.bd1a);
             // Each tap adds one to the digit and wraps 9 back to 0, so 8 becomes 9 and 9 becomes
             // 0. The digit buttons keep their listeners so they can be tapped again and again.
             if(global.bd1a ==9){
@@ -1524,7 +1524,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         cp2.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
 
-            TextView tv2 = (TextView) findViewById(R.id.bd1b);
+            TextView tv2 = findViewById(R.id.bd1b);
 
             if(global.bd1b==9){
                 global.bd1b=0;
@@ -1540,7 +1540,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         cp3.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
 
-            TextView tv3 = (TextView) findViewById(R.id.bd1c);
+            TextView tv3 = findViewById(R.id.bd1c);
             if(global.bd1c==9){
                 global.bd1c=0;
             }
@@ -1582,11 +1582,11 @@ item16.setOnClickListener(new View.OnClickListener() {
      */
     private void r1bdhk1op() {
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        ImageView scene1 =(ImageView) findViewById(R.id.scene1);
-        ImageView scene2 =(ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton back = findViewById(R.id.back);
 
         // The pickup listener is attached only while item2 is 0. Once the item is taken, the
         // picture stays hidden and taps on cp1 do nothing.
@@ -1631,14 +1631,14 @@ item16.setOnClickListener(new View.OnClickListener() {
     private void r1bdhk2cl() {
 
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        TextView tv1 = (TextView) findViewById(R.id.bd2a);
-        TextView tv2 = (TextView) findViewById(R.id.bd2b);
-        TextView tv3 = (TextView) findViewById(R.id.bd2c);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        TextView tv1 = findViewById(R.id.bd2a);
+        TextView tv2 = findViewById(R.id.bd2b);
+        TextView tv3 = findViewById(R.id.bd2c);
+        ImageButton back = findViewById(R.id.back);
 
         String bx1 = String.valueOf(global.bd2a);
         tv1.setText(bx1);
@@ -1653,7 +1653,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         cp1.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
 
-            TextView tv1 = (TextView) findViewById(R.id.bd2a);
+            TextView tv1 = findViewById(R.id.bd2a);
             if(global.bd2a ==9){
                 global.bd2a =0;
             }
@@ -1669,7 +1669,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         cp2.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
 
-            TextView tv2 = (TextView) findViewById(R.id.bd2b);
+            TextView tv2 = findViewById(R.id.bd2b);
 
             if(global.bd2b==9){
                 global.bd2b=0;
@@ -1685,7 +1685,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         cp3.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
 
-            TextView tv3 = (TextView) findViewById(R.id.bd2c);
+            TextView tv3 = findViewById(R.id.bd2c);
             if(global.bd2c==9){
                 global.bd2c=0;
             }
@@ -2358,11 +2358,11 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1wdblbxop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton back = findViewById(R.id.back);
 
         // s5 counts progress through a tap sequence split across scenes. This scene owns the step
         // from 4 to 5, so at 5 or above its lamp stays lit.
@@ -2433,8 +2433,8 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1bedkaba() {
-        ImageView base = (ImageView) findViewById(R.id.base);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView base = findViewById(R.id.base);
+        ImageButton back = findViewById(R.id.back);
 
         // An item7 value of -1 is set by r1bedreba when item 7 is used there.
         if (global.item7 == -1) {
@@ -2479,9 +2479,9 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1bedhkcl() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         if(global.item3 == -1) {
             scene1.setVisibility(View.VISIBLE);
@@ -2536,9 +2536,9 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1bedhkop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         if(global.item1 == 0) {
             scene1.setVisibility(View.VISIBLE);
@@ -2572,9 +2572,9 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1bedreba() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         if (global.item7 == -1) {
             scene1.setVisibility(View.VISIBLE);
@@ -2694,10 +2694,10 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1bedop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         if(global.item6 == 0) {
             scene1.setVisibility( View.VISIBLE);
@@ -2760,15 +2760,15 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r1tr() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        TextView txt1 = (TextView) findViewById(R.id.tdra);
-        TextView txt2 = (TextView) findViewById(R.id.tdrb);
-        TextView txt3 = (TextView) findViewById(R.id.tdrc);
-        TextView txt4 = (TextView) findViewById(R.id.tdrd);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        TextView txt1 = findViewById(R.id.tdra);
+        TextView txt2 = findViewById(R.id.tdrb);
+        TextView txt3 = findViewById(R.id.tdrc);
+        TextView txt4 = findViewById(R.id.tdrd);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton back = findViewById(R.id.back);
 
         // The four dial values are always written to the text views, but they are shown only once
         // item1 is -1.
@@ -2866,17 +2866,17 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRPS ************* */
     private void r1trps() {
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        final TextView txt1 = (TextView) findViewById(R.id.tdrua);
-        final TextView txt2 = (TextView) findViewById(R.id.tdrub);
-        final TextView txt3 = (TextView) findViewById(R.id.tdruc);
-        final TextView txt4 = (TextView) findViewById(R.id.tdrud);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        final TextView txt1 = findViewById(R.id.tdrua);
+        final TextView txt2 = findViewById(R.id.tdrub);
+        final TextView txt3 = findViewById(R.id.tdruc);
+        final TextView txt4 = findViewById(R.id.tdrud);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton back = findViewById(R.id.back);
 
         // The digit texts are filled even while hidden, so they already match global when the
         // panel is shown.
@@ -2913,7 +2913,7 @@ item16.setOnClickListener(new View.OnClickListener() {
                 else
                     global.tdra++;
                 // The view is looked up again at click time instead of reusing the outer local.
-                TextView txt1 = (TextView) findViewById(R.id.tdrua);
+                TextView txt1 = findViewById(R.id.tdrua);
                 String bx1 = String.valueOf(global.tdra);
                 txt1.setText(bx1);
             }
@@ -2926,7 +2926,7 @@ item16.setOnClickListener(new View.OnClickListener() {
                     global.tdrb = 0;
                 else
                     global.tdrb++;
-                TextView txt2 = (TextView) findViewById(R.id.tdrub);
+                TextView txt2 = findViewById(R.id.tdrub);
                 String bx2 = String.valueOf(global.tdrb);
                 txt2.setText(bx2);
             }
@@ -2939,7 +2939,7 @@ item16.setOnClickListener(new View.OnClickListener() {
                     global.tdrc = 0;
                 else
                     global.tdrc++;
-                TextView txt3 = (TextView) findViewById(R.id.tdruc);
+                TextView txt3 = findViewById(R.id.tdruc);
                 String bx3 = String.valueOf(global.tdrc);
                 txt3.setText(bx3);
             }
@@ -2952,7 +2952,7 @@ item16.setOnClickListener(new View.OnClickListener() {
                     global.tdrd = 0;
                 else
                     global.tdrd++;
-                TextView txt4 = (TextView) findViewById(R.id.tdrud);
+                TextView txt4 = findViewById(R.id.tdrud);
                 String bx4 = String.valueOf(global.tdrd);
                 txt4.setText(bx4);
             }
@@ -2971,10 +2971,10 @@ item16.setOnClickListener(new View.OnClickListener() {
                             global.item1 = -1;
                             selectRelease();
                             item1.setImageResource(R.drawable.c_item_base);
-                            TextView txt1 = (TextView) findViewById(R.id.tdrua);
-                            TextView txt2 = (TextView) findViewById(R.id.tdrub);
-                            TextView txt3 = (TextView) findViewById(R.id.tdruc);
-                            TextView txt4 = (TextView) findViewById(R.id.tdrud);
+                            TextView txt1 = findViewById(R.id.tdrua);
+                            TextView txt2 = findViewById(R.id.tdrub);
+                            TextView txt3 = findViewById(R.id.tdruc);
+                            TextView txt4 = findViewById(R.id.tdrud);
                             // The texts are rewritten before showing because taking the item back
                             // zeroes the digits in global without updating the hidden texts. After
                             // a take-and-place cycle the panel shows 0 0 0 0.
@@ -3036,10 +3036,10 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRIN ************* */
     private void r1trin() {
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton back = findViewById(R.id.back);
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3077,8 +3077,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRINPA ************* */
     private void r1trinpa() {
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3138,8 +3138,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRINBXCL ************* */
     private void r1trinbxcl() {
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3166,10 +3166,10 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRINBXOP ************* */
     private void r1trinbxop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         // scene1 shows item5 until it is taken (item5 == 0).
         if (global.item5 == 0)
@@ -3239,11 +3239,11 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRINSU ************* */
     private void r1trinsu() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton back = findViewById(R.id.back);
 
         // su == 1 is set by r1trinsuup before switching here, so this branch runs when returning
         // from that screen.
@@ -3365,8 +3365,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     /* ************* R1TRINSUUP ************* */
     private void r1trinsuup() {
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3411,14 +3411,14 @@ item16.setOnClickListener(new View.OnClickListener() {
     /* ************* R1TRINSUUP ************* */
 
     private void r2(){
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
+        final ImageView scene1 = findViewById(R.id.scene1);
 
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        final ImageButton left = (ImageButton) findViewById(R.id.left);
-        final ImageButton right = (ImageButton) findViewById(R.id.right);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton cp2 = findViewById(R.id.cp2);
+        final ImageButton cp3 = findViewById(R.id.cp3);
+        final ImageButton cp4 = findViewById(R.id.cp4);
+        final ImageButton left = findViewById(R.id.left);
+        final ImageButton right = findViewById(R.id.right);
 
         // 背景
         if (global.item7 == -1){
@@ -3484,16 +3484,16 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2up(){
-        final ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-        final ImageView scene4 = (ImageView) findViewById(R.id.scene4);
+        final ImageView scene3 = findViewById(R.id.scene3);
+        final ImageView scene4 = findViewById(R.id.scene4);
 
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
-        final ImageButton left = (ImageButton) findViewById(R.id.left);
-        final ImageButton right = (ImageButton) findViewById(R.id.right);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton cp2 = findViewById(R.id.cp2);
+        final ImageButton cp3 = findViewById(R.id.cp3);
+        final ImageButton cp4 = findViewById(R.id.cp4);
+        final ImageButton back = findViewById(R.id.back);
+        final ImageButton left = findViewById(R.id.left);
+        final ImageButton right = findViewById(R.id.right);
 
         // When kaba is 0, scene3 is hidden.
         if (global.kaba == 0){
@@ -3567,7 +3567,7 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2pl(){
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageButton back = findViewById(R.id.back);
 
         // 戻る
         back.setOnClickListener(new View.OnClickListener() {
@@ -3580,8 +3580,8 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2dr(){
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton back = findViewById(R.id.back);
 
         // ドア
         cp1.setOnClickListener(new View.OnClickListener() {
@@ -3635,14 +3635,14 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2lk(){
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        final ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        final ImageView scene2 = findViewById(R.id.scene2);
+        final ImageView scene3 = findViewById(R.id.scene3);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton cp2 = findViewById(R.id.cp2);
+        final ImageButton cp3 = findViewById(R.id.cp3);
+        final ImageButton cp4 = findViewById(R.id.cp4);
+        final ImageButton back = findViewById(R.id.back);
 
         if (global.item2 == -1){
             scene1.setVisibility(View.VISIBLE);
@@ -3740,8 +3740,8 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2lkdrcl(){
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton back = findViewById(R.id.back);
 
         // ドア
         cp1.setOnClickListener(new View.OnClickListener() {
@@ -3770,13 +3770,13 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2lkdrop(){
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
-        final TextView textView1 = (TextView) findViewById(R.id.s5hca);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        final ImageView scene2 = findViewById(R.id.scene2);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton cp2 = findViewById(R.id.cp2);
+        final ImageButton cp3 = findViewById(R.id.cp3);
+        final ImageButton back = findViewById(R.id.back);
+        final TextView textView1 = findViewById(R.id.s5hca);
         // The current shp total is written into s5hca when the view loads. The cp1 handler
         // refreshes it after each deposit.
         String bx = String.valueOf(global.shp);
@@ -3807,7 +3807,7 @@ item16.setOnClickListener(new View.OnClickListener() {
                     global.shp += global.hc;
                     global.hc = 0;
                     global.item16 = 0;
-                    TextView textView = (TextView)findViewById(R.id.s5hca);
+                    TextView textView = findViewById(R.id.s5hca);
                     String bx = String.valueOf(global.shp);
                     textView.setText(bx);
                     item16.setImageResource(R.drawable.c_item_base);
@@ -3890,11 +3890,11 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2lkss(){
-        final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
+        final ImageView scene2 = findViewById(R.id.scene2);
 
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton cp2 = findViewById(R.id.cp2);
+        final ImageButton back = findViewById(R.id.back);
 
         if (global.item2 == -1){
             scene2.setVisibility(View.VISIBLE);
@@ -3974,8 +3974,8 @@ item16.setOnClickListener(new View.OnClickListener() {
     }
 
     private void r2lkssup(){
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        final ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageButton cp1 = findViewById(R.id.cp1);
+        final ImageButton back = findViewById(R.id.back);
 
         // ふた
         cp1.setOnClickListener(new View.OnClickListener() {
@@ -4032,13 +4032,13 @@ item16.setOnClickListener(new View.OnClickListener() {
 	//r2lkkabaクラス start///////////////////////////////////////////////////////////////////////////////////
       private void r2lkkaba(){
     	  
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-		final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-		final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
+		final ImageButton cp4 = findViewById(R.id.cp4);
+		final ImageButton cp5 = findViewById(R.id.cp5);
+		final ImageButton back = findViewById(R.id.back);
 
 		// kaba becomes 1 only after the correct code. cp1 is offered only while item11 has not
 		// been taken (0).
@@ -4154,14 +4154,14 @@ item16.setOnClickListener(new View.OnClickListener() {
     //r2lktoriクラス start///////////////////////////////////////////////////////////////////////////////////
 	private void r2lktori(){
 
-		final ImageView base = (ImageView) findViewById(R.id.base);
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
+		final ImageView base = findViewById(R.id.base);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageView scene2 = findViewById(R.id.scene2);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
 			
-			final ImageButton back = (ImageButton) findViewById(R.id.back);
+			final ImageButton back = findViewById(R.id.back);
 			
 
 			switch(global.tori){
@@ -4395,14 +4395,14 @@ item16.setOnClickListener(new View.OnClickListener() {
 	////r3クラス start///////////////////////////////////////////////////////////////////////////////////	
 		private void r3(){
 			
-			final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-			final ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-			final ImageView scene4 = (ImageView) findViewById(R.id.scene4);
-			final ImageView scene5 = (ImageView) findViewById(R.id.scene5);
+			final ImageView scene2 = findViewById(R.id.scene2);
+			final ImageView scene3 = findViewById(R.id.scene3);
+			final ImageView scene4 = findViewById(R.id.scene4);
+			final ImageView scene5 = findViewById(R.id.scene5);
 						
-			final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-			final ImageButton left = (ImageButton) findViewById(R.id.left);
-			final ImageButton right = (ImageButton) findViewById(R.id.right);
+			final ImageButton cp1 = findViewById(R.id.cp1);
+			final ImageButton left = findViewById(R.id.left);
+			final ImageButton right = findViewById(R.id.right);
 			
 			
 			// The overlay views in the room mirror puzzle states: scene2 for the opened kaba,
@@ -4473,23 +4473,23 @@ item16.setOnClickListener(new View.OnClickListener() {
 		//r3upクラス start///////////////////////////////////////////////////////////////////////////////////
 			private void r3up(){
 				
-				final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-				final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-				final ImageView scene3 = (ImageView) findViewById(R.id.scene3);
+				final ImageView scene1 = findViewById(R.id.scene1);
+				final ImageView scene2 = findViewById(R.id.scene2);
+				final ImageView scene3 = findViewById(R.id.scene3);
 				
 				
-				final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-				final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-				final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-				final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-				final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-				final ImageButton cp6 = (ImageButton) findViewById(R.id.cp6);
-				final ImageButton cp7 = (ImageButton) findViewById(R.id.cp7);
+				final ImageButton cp1 = findViewById(R.id.cp1);
+				final ImageButton cp2 = findViewById(R.id.cp2);
+				final ImageButton cp3 = findViewById(R.id.cp3);
+				final ImageButton cp4 = findViewById(R.id.cp4);
+				final ImageButton cp5 = findViewById(R.id.cp5);
+				final ImageButton cp6 = findViewById(R.id.cp6);
+				final ImageButton cp7 = findViewById(R.id.cp7);
 				
 				
-				final ImageButton back = (ImageButton) findViewById(R.id.back);
-				final ImageButton left = (ImageButton) findViewById(R.id.left);
-				final ImageButton right = (ImageButton) findViewById(R.id.right);
+				final ImageButton back = findViewById(R.id.back);
+				final ImageButton left = findViewById(R.id.left);
+				final ImageButton right = findViewById(R.id.right);
 				
 				// This uses the same overlay rules as r3, with the close-up drawables.
 				if(global.kaba == 0){
@@ -4599,8 +4599,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 			
 			//r3srクラス  start///////////////////////////////////////////////////////////////////////////////////
 				private void r3sr(){
-					final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-					final ImageButton back = (ImageButton) findViewById(R.id.back);
+					final ImageButton cp1 = findViewById(R.id.cp1);
+					final ImageButton back = findViewById(R.id.back);
 					
 					cp1.setOnClickListener(new Button.OnClickListener() {
 						public void onClick(View v) {
@@ -4633,13 +4633,13 @@ item16.setOnClickListener(new View.OnClickListener() {
 	//r3srクラス end///////////////////////////////////////////////////////////////////////////////////
 
 	private void r3tau() {
-		ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		ImageView scene2 = (ImageView) findViewById(R.id.scene2);
+		ImageView scene1 = findViewById(R.id.scene1);
+		ImageView scene2 = findViewById(R.id.scene2);
 
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		// Restores the finished frame when the scene is re-entered after s5 has reached 6.
 		if (global.s5 == 6) {
@@ -4716,7 +4716,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r3tas() {
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		back.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -4727,9 +4727,9 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r3sl() {
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
+		ImageButton cp1 = findViewById(R.id.cp1);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		cp1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -4761,7 +4761,7 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r3pl() {
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		back.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -4772,11 +4772,11 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r3kag() {
-		ImageView scene1 = (ImageView) findViewById(R.id.scene1);
+		ImageView scene1 = findViewById(R.id.scene1);
 
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
+		ImageButton cp1 = findViewById(R.id.cp1);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		if (global.hc5 == 0) {
 			scene1.setVisibility(View.VISIBLE);
@@ -4809,10 +4809,10 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r4() {
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
+		ImageButton cp1 = findViewById(R.id.cp1);
 
-		ImageButton left = (ImageButton) findViewById(R.id.left);
-		ImageButton right = (ImageButton) findViewById(R.id.right);
+		ImageButton left = findViewById(R.id.left);
+		ImageButton right = findViewById(R.id.right);
 
 		cp1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -4840,16 +4840,16 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r4up() {
-		ImageView scene2 = (ImageView) findViewById(R.id.scene2);
+		ImageView scene2 = findViewById(R.id.scene2);
 
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
+		ImageButton cp3 = findViewById(R.id.cp3);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
-		ImageButton left = (ImageButton) findViewById(R.id.left);
-		ImageButton right = (ImageButton) findViewById(R.id.right);
+		ImageButton left = findViewById(R.id.left);
+		ImageButton right = findViewById(R.id.right);
 
 		// scene2 stays hidden while item4 is 0; from 1 upward it shows the r4up_22 frame.
 		if (global.item4 == 0) {
@@ -4908,13 +4908,13 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r4kgcl() {
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-		ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-		ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
+		ImageButton cp3 = findViewById(R.id.cp3);
+		ImageButton cp4 = findViewById(R.id.cp4);
+		ImageButton cp5 = findViewById(R.id.cp5);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		// Once the code has been entered, kg stays 1. The keypad is then hidden and cp5 leads
 		// straight to r4kgop.
@@ -5004,14 +5004,14 @@ item16.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private void r4kgop() {
-		ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-		ImageView scene3 = (ImageView) findViewById(R.id.scene3);
+		ImageView scene1 = findViewById(R.id.scene1);
+		ImageView scene2 = findViewById(R.id.scene2);
+		ImageView scene3 = findViewById(R.id.scene3);
 
-		ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
 
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 
 		// Shows the lit frame again on re-entry while s5 is 1 or higher.
 		if (global.s5 >= 1) {

@@ -21,8 +21,8 @@ public class SetupActivity extends Activity {
 		global = (Global)this.getApplication();
 		save = new Save(SetupActivity.this);
 
-		final ToggleButton sound = (ToggleButton)findViewById(R.id.setup_sound);
-		final ToggleButton chime = (ToggleButton)findViewById(R.id.setup_chime);
+		final ToggleButton sound = findViewById(R.id.setup_sound);
+		final ToggleButton chime = findViewById(R.id.setup_chime);
 		sound.setChecked(global.sound);
 		chime.setChecked(global.chime);
 
