@@ -213,10 +213,10 @@ public class Save {
 
         // The target activity is named by string. Renaming the package or GameActivity fails only
         // at runtime, when this intent cannot be resolved.
-        Intent mmIntent = new Intent();
-        mmIntent.setClassName("com.cyraren.thehappyescape9",
+        Intent gameIntent = new Intent();
+        gameIntent.setClassName("com.cyraren.thehappyescape9",
                 "com.cyraren.thehappyescape9.GameActivity");
-        activity.startActivity(mmIntent);
+        activity.startActivity(gameIntent);
         // Finishing the caller keeps it out of the back stack behind the game screen.
         activity.finish();
 
@@ -404,10 +404,10 @@ public class Save {
         global.reshantei = 1;
         global.first_stage = 1;
 
-        Intent mmIntent = new Intent();
-        mmIntent.setClassName("com.cyraren.thehappyescape9",
+        Intent gameIntent = new Intent();
+        gameIntent.setClassName("com.cyraren.thehappyescape9",
                 "com.cyraren.thehappyescape9.GameActivity");
-        activity.startActivity(mmIntent);
+        activity.startActivity(gameIntent);
 
         activity.finish();
     }
