@@ -28,7 +28,7 @@ public class GameActivity extends Activity{
 	Global global;
 	Activity activity;
 	Save save;
-	String appName;
+	String packageName;
 	ImageButton closeBtn;
 	/**
 	 * Shared by all three link listeners; each tap overwrites it before starting the next screen.
@@ -75,7 +75,7 @@ public class GameActivity extends Activity{
 		// The layout must be set before any findViewById below, which would otherwise return null.
 		setContentView(R.layout.activity_game);
 
-		appName = this.getPackageName();
+		packageName = this.getPackageName();
 		activity = this;
 		global = (Global)this.getApplication();
 
@@ -1060,9 +1060,9 @@ item16.setOnClickListener(new View.OnClickListener() {
         fadeOutEndingMessage1.setDuration( 1000 );
         fadeOutEndingMessage1.setStartDelay( 4500 );
 
-        ObjectAnimator fadeinscene2 = ObjectAnimator.ofFloat(ending1_scene1, "alpha", 0f, 1f);
-        fadeinscene2.setDuration( 1000 );
-        fadeinscene2.setStartDelay( 6000 );
+        ObjectAnimator fadeInEndingScene1 = ObjectAnimator.ofFloat(ending1_scene1, "alpha", 0f, 1f);
+        fadeInEndingScene1.setDuration( 1000 );
+        fadeInEndingScene1.setStartDelay( 6000 );
 
         ObjectAnimator fadeInEndingMessage2 = ObjectAnimator.ofFloat(ending1_message2, "alpha", 0f, 1f);
         fadeInEndingMessage2.setDuration( 1000 );
@@ -1106,7 +1106,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         // at 2500 ms. The scene and message2 both appear at 8500 ms, the coin at 19000 ms and
         // message6 at 31000 ms. Message6 has no fade-out, so it stays on screen.
         endingAnimation.play( fadeInEndingLayout ).before( fadeInEndingMessage1 ).before( fadeOutEndingMessage1 )
-                .before( fadeinscene2 ).before( fadeInEndingMessage2 ).before( fadeOutEndingMessage2 )
+                .before( fadeInEndingScene1 ).before( fadeInEndingMessage2 ).before( fadeOutEndingMessage2 )
                 .before( fadeInEndingMessage3 ).before( fadeOutEndingMessage3 ).before( fadeInCoin )
                 .before( fadeInEndingMessage4 ).before( fadeOutEndingMessage4 )
                 .before( fadeInEndingMessage5 ).before( fadeOutEndingMessage5 )
