@@ -1603,7 +1603,7 @@ item16.setOnClickListener(new View.OnClickListener() {
         }
 
         // This is guarded by hc2, not item16. Setting hc2 to 1 on pickup means hc rises only once
-        // for this piece.
+        // for this spot.
         if(global.hc2==0){
             scene2.setVisibility(View.VISIBLE);
             cp2.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
@@ -4653,8 +4653,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 
 		cp1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// s5 is a press counter shared with r4kgop. Here only 5 advances to 6, any other
-				// value below 6 falls back to 0, and at 6 further presses are ignored.
+				// s5 counts the lamp sequence that starts in r4kgop. This last step moves 5 to 6; any
+				// other value below 6 falls back to 0, and at 6 further presses are ignored.
 				if (global.s5 < 6) {
 					if (global.s5 == 5) {
 						global.s5 = 6;
