@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 
-/** Job 14: the game hands an ad request to its banner. */
+/** The game hands an ad request to its banner. */
 public class AdBannerTest extends GameTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: the opened exit door leads to end0, end1, and restart back to the title. */
+/** The opened exit door leads to end0, end1, and restart back to the title. */
 public class EndingTest extends GameTestBase {
     private static final int[] RACK = {R.id.item1, R.id.item2, R.id.item3, R.id.item4,
         R.id.item5, R.id.item6, R.id.item7, R.id.item8, R.id.item9, R.id.item10, R.id.item11,

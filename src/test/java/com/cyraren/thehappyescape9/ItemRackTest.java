@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import org.junit.Test;
 
-/** Job 4: the rack shows held items; select, open the detail, close it; the detail grants. */
+/** The rack shows held items; select, open the detail, close it; the detail grants. */
 public class ItemRackTest extends GameTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: leaving the game writes the snapshot; the next fresh process restores it. */
+/** Leaving the game writes the snapshot; the next fresh process restores it. */
 public class LifecycleSnapshotTest extends GameTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 3: moving between scenes; back from a shared close-up returns to Global.sceneBack. */
+/** Moving between scenes; back from a shared close-up returns to Global.sceneBack. */
 public class MovingAroundTest extends GameTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 2: New game clears the state and runs the opening, which leads to r1. */
+/** New game clears the state and runs the opening, which leads to r1. */
 public class NewGameTest extends GameTestBase {
 
     @Test

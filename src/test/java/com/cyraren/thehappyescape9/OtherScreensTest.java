@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 11 and 12: the Pesimari and Line screens, and back to the game. */
+/** The Pesimari and Line screens, and back to the game. */
 public class OtherScreensTest extends GameTestBase {
 
     private void opensAndReturns(int area, Class<? extends android.app.Activity> screen, int back) {

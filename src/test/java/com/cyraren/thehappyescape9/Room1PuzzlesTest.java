@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import org.junit.Test;
 
-/** Job 5: the Room 1 puzzles, played through their real buttons. */
+/** The Room 1 puzzles, played through their real buttons. */
 public class Room1PuzzlesTest extends GameTestBase {
 
     @Test

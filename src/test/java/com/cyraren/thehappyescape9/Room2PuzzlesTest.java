@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import org.junit.Test;
 
-/** Job 6: room 2's kaba code, tori slots, locker door, deposit, shelf and exit door. */
+/** Room 2's kaba code, tori slots, locker door, deposit, shelf and exit door. */
 public class Room2PuzzlesTest extends GameTestBase {
 
     /** r1 left → r2, cp2 → r2up, cp4 → r2lk. */

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import org.junit.Test;
 
-/** Job 7: the r4kgcl keypad, the s5 lamp sequence and the pickups of r3 and r4. */
+/** The r4kgcl keypad, the s5 lamp sequence and the pickups of r3 and r4. */
 public class Rooms3And4Test extends GameTestBase {
 
     /** r1 right → r4, cp1 → r4up, cp2 → r4kgcl. */

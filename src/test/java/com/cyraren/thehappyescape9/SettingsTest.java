@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the settings screen, and the two save slots that it and the lifecycle use. */
+/** The settings screen, and the two save slots that it and the lifecycle use. */
 public class SettingsTest extends GameTestBase {
 
     private SetupActivity openSettings(GameActivity game) {

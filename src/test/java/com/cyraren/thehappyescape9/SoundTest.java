@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the looping music follows the game screen; the chime plays while it is on. */
+/** The looping music follows the game screen; the chime plays while it is on. */
 public class SoundTest extends GameTestBase {
 
     @Test

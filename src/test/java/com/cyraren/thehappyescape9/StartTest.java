@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher opens; Continue enters the game and restores the last snapshot. */
+/** The launcher opens; Continue enters the game and restores the last snapshot. */
 public class StartTest extends GameTestBase {
 
     @Test
