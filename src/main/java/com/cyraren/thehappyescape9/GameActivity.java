@@ -1117,8 +1117,8 @@ item16.setOnClickListener(new View.OnClickListener() {
 
     private void r1() {
 
-        final ImageView scene1 = findViewById( R.id.scene3 );
-        final ImageView scene2 = findViewById( R.id.scene5 );
+        final ImageView scene3 = findViewById( R.id.scene3 );
+        final ImageView scene5 = findViewById( R.id.scene5 );
         final ImageButton cp1 = findViewById( R.id.cp1 );
         final ImageButton cp2 = findViewById( R.id.cp2 );
         final ImageButton left = findViewById( R.id.left );
@@ -1127,17 +1127,17 @@ item16.setOnClickListener(new View.OnClickListener() {
         // When item4 is 0, scene3 is hidden. When it is 1 or more, scene3 shows r1_33. A negative
         // value leaves it as the layout defines.
         if ( global.item4 == 0 ) {
-            scene1.setVisibility( View.INVISIBLE );
+            scene3.setVisibility( View.INVISIBLE );
         }
         if (global.item4 >= 1) {
-            scene1.setBackgroundResource( R.drawable.r1_33 );
+            scene3.setBackgroundResource( R.drawable.r1_33 );
         }
         // Scene5 is shown only when item7 is -1, and its image changes to r1_53 once s5 reaches 3.
         if (global.item7 == -1) {
             if (global.s5 >= 3) {
-                scene2.setBackgroundResource( R.drawable.r1_53 );
+                scene5.setBackgroundResource( R.drawable.r1_53 );
             }
-            scene2.setVisibility( View.VISIBLE );
+            scene5.setVisibility( View.VISIBLE );
         }
 
         cp1.setOnClickListener( new View.OnClickListener() {
@@ -1369,20 +1369,20 @@ item16.setOnClickListener(new View.OnClickListener() {
     private void r1bdwd() {
 
 //////////////////////////////////////////////************Trigger Listener************//////////////////////////////////////////////
-        final ImageView scene1 = findViewById(R.id.base);
+        final ImageView base = findViewById(R.id.base);
         ImageButton cp1 = findViewById(R.id.cp1);
         ImageButton back = findViewById(R.id.back);
 
-        if(global.item3==0){scene1.setBackgroundResource(R.drawable.r1bdwd_2);}
+        if(global.item3==0){base.setBackgroundResource(R.drawable.r1bdwd_2);}
 
 //////////////////////////////////////////////****onClickListener for Buttons****//////////////////////////////////////////////
         cp1.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
 
-            ImageView scene1 = findViewById(R.id.base);
+            ImageView base = findViewById(R.id.base);
             // Item 3 is taken only with item 9 selected and item3 still 0.
             if (global.selected == 9 && global.item3 == 0) {
                 global.item3 = 1;
-                scene1.setBackgroundResource(R.drawable.r1bdwd_1);
+                base.setBackgroundResource(R.drawable.r1bdwd_1);
                 item3.setImageResource(R.drawable.l_item3_1);
                 if (global.chime) {
                     global.chmStart();
